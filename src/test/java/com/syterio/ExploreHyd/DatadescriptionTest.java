@@ -8,19 +8,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class DatadescriptionTest {
-
-	@After
-	public void releaseImageLoader() {
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
-	}
+public class DatadescriptionTest extends AppTestBase {
 
 	@Test
 	public void attractionShowsNameAddressAndContact() {

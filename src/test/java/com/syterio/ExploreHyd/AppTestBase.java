@@ -1,0 +1,106 @@
+package com.syterio.ExploreHyd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Runs the app as a phone would have it: external storage mounted, online. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	@Before
+	public void phone() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the screens keep the last position in statics; each test starts from none
+		Attractions.clati = Attractions.clongi = Accommodation.clati = Accommodation.clongi = 0;
+		Fooddining.clati = Fooddining.clongi = Shopping.clati = Shopping.clongi = 0;
+		Nightlife.clati = Nightlife.clongi = Theaters.clati = Theaters.clongi = 0;
+		Events.clati = Events.clongi = GroupMapView.clati = GroupMapView.clongi = 0;
+	}
+
+	@After
+	public void releaseImageLoader() {
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+	}
+
+	/** Sets the last known network location, in Hyderabad (Abids) by default. */
+	static void locate() {
+		Location here = new Location(LocationManager.NETWORK_PROVIDER);
+		here.setLatitude(17.3850);
+		here.setLongitude(78.4867);
+		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+	}
+
+	static File exHyd(String name) {
+		return new File(new File(Environment.getExternalStorageDirectory(), "ExHyd"), name);
+	}
+
+	static SharedPreferences content() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Content", Context.MODE_PRIVATE);
+	}
+
+	/** Starts the app and opens a section, as chosen in the action bar's list. */
+	static MainActivity open(String section) {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		main.getActionBar().setSelectedNavigationItem(Arrays.asList(MainActivity.SECTIONS).indexOf(section));
+		idle();
+		return main;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static ListView list(Activity activity) {
+		return (ListView) activity.findViewById(R.id.listmain);
+	}
+
+	/** The rows on screen, each as its name and distance text. */
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			android.view.View row = list.getAdapter().getView(i, null, list);
+			rows.add(((TextView) row.findViewById(R.id.name_app)).getText() + "|"
+					+ ((TextView) row.findViewById(R.id.dist_app)).getText());
+		}
+		return rows;
+	}
+
+	static void tap(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+	}
+
+	/** Opens the activity the last tap started, as the system would. */
+	static <T extends Activity> T follow(Class<T> type) {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(type, next).setup().get();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+}
