@@ -62,16 +62,28 @@ public abstract class AppTestBase {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Content", Context.MODE_PRIVATE);
 	}
 
-	/** Starts the app and opens a section, as chosen in the action bar's list. */
+	/**
+	 * Starts the app and opens a section, as the action bar's list does when it is chosen (the
+	 * list's own setSelection calls it twice under Robolectric).
+	 */
 	static MainActivity open(String section) {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		main.getActionBar().setSelectedNavigationItem(Arrays.asList(MainActivity.SECTIONS).indexOf(section));
+		int position = Arrays.asList(MainActivity.SECTIONS).indexOf(section);
+		main.onNavigationItemSelected(position, position);
 		idle();
 		return main;
 	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets background work (the Events task, image loads) finish, for at most ten seconds. */
+	static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int waited = 0; !done.getAsBoolean() && waited < 10000; waited += 50) {
+			Thread.sleep(50);
+			idle();
+		}
 	}
 
 	static ListView list(Activity activity) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -21,9 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import stubs.HostServer;
+
 /**
  * The start command (README): launches MainActivity as a phone would have it, opens the section
- * named by -Dsection (the first one by default) and prints what the screen shows. Not a test.
+ * named by -Dsection (the first one by default) and prints what the screen shows. The app's hosts
+ * are the small server from stubs/, reached through the JVM's proxy setting. Not a test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -37,9 +41,18 @@ public class Start {
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
 
+		HostServer hosts = new HostServer(new File("stubs/server/events.json"), null).proxy();
+		try {
+			show(System.getProperty("section", MainActivity.SECTIONS[0]));
+		} finally {
+			hosts.stop();
+		}
+	}
+
+	private static void show(String section) throws InterruptedException {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		String section = System.getProperty("section", MainActivity.SECTIONS[0]);
-		main.getActionBar().setSelectedNavigationItem(Arrays.asList(MainActivity.SECTIONS).indexOf(section));
+		int position = Arrays.asList(MainActivity.SECTIONS).indexOf(section);
+		main.onNavigationItemSelected(position, position); // as the action bar's list does
 		shadowOf(Looper.getMainLooper()).idle();
 		View screen = main.findViewById(android.R.id.content);
 		// Events loads its list in the background: wait for it to arrive
