@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -522,6 +523,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 					String data = (String) jo1.get("data");
 					double longi = (Double) jo1.get("longitude");
 					double latti = (Double) jo1.get("latitude");
+					String url1 = (String) jo1.get("imageurls1");
 					String url2 = (String) jo1.get("imageurls2");
 					String url3 = (String) jo1.get("imageurls3");
 					String address =(String)jo1.get("address");
@@ -534,7 +536,6 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 					System.out.println("venueeeeeeeeeeeeeeeeeeee /..........."+contact);
 					NAME.add(name);
 					URLS.add(url);
-					// the field url1 is used here, not a value from the JSON entry
 					URLS1.add(url1);
 					URLS2.add(url2);
 					URLS3.add(url3);
@@ -822,6 +823,12 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 	}
 
 
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.groupmap, menu);
+		return true;
+	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
