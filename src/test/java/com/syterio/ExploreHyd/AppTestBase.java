@@ -42,7 +42,9 @@ public abstract class AppTestBase {
 
 	@After
 	public void releaseImageLoader() {
-		com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+		if (com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().destroy();
+		}
 	}
 
 	/** Sets the last known network location, in Hyderabad (Abids) by default. */
@@ -67,7 +69,10 @@ public abstract class AppTestBase {
 	 * list's own setSelection calls it twice under Robolectric).
 	 */
 	static MainActivity open(String section) {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		return show(Robolectric.setupActivity(MainActivity.class), section);
+	}
+
+	static MainActivity show(MainActivity main, String section) {
 		int position = Arrays.asList(MainActivity.SECTIONS).indexOf(section);
 		main.onNavigationItemSelected(position, position);
 		idle();

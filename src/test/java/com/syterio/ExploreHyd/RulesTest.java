@@ -1,0 +1,56 @@
+package com.syterio.ExploreHyd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.junit.Test;
+
+/** The rules the lists rest on. */
+public class RulesTest extends AppTestBase {
+
+	@Test
+	public void distanceIsInKilometresByKWithTwoDecimalsAtMostAndBlankWithoutAPosition() {
+		Attractions attractions = new Attractions();
+		LatLng oneDegreeNorth = new LatLng(18.0, 78.0);
+		assertEquals("", attractions.CalculationByDistance(oneDegreeNorth, "K"));
+
+		Attractions.clati = 17.0;
+		Attractions.clongi = 78.0;
+		assertEquals("111.19", attractions.CalculationByDistance(oneDegreeNorth, "K"));
+		assertEquals("60", attractions.CalculationByDistance(oneDegreeNorth, "N"));
+		assertEquals("69.09", attractions.CalculationByDistance(oneDegreeNorth, "M"));
+	}
+
+	@Test
+	public void aBookmarkIsAddedOncePerName() throws Exception {
+		MainActivity main = open("Accommodation");
+		for (int position : new int[] { 0, 2, 0 }) {
+			tap(list(main), position);
+			follow(Datadescription.class).findViewById(R.id.descbookbtnd).performClick();
+		}
+		JSONArray saved = (JSONArray) ((JSONObject) new JSONParser().parse(new FileReader(exHyd("Bookmarks.json"))))
+				.get("Bookmarks");
+		List<Object> names = new ArrayList<Object>();
+		for (Object bookmark : saved) {
+			names.add(((JSONObject) bookmark).get("Name"));
+		}
+		assertEquals(Arrays.asList("Taj Falaknuma Palace", "Park Hyatt"), names);
+	}
+
+	@Test
+	public void aMissingCategoryFileLeavesItsListEmpty() {
+		MainActivity main = open("Attractions");
+		assertTrue(exHyd("Shopping.json").delete());
+		assertEquals(0, rows(list(show(main, "Shopping"))).size());
+	}
+}
