@@ -2,6 +2,7 @@ package com.syterio.ExploreHyd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -76,6 +77,9 @@ public class MapsTest extends AppTestBase {
 		assertEquals(10000.0, circles.get(0).getRadius(), 0);
 		assertEquals(15000.0, circles.get(1).getRadius(), 0);
 		assertEquals(here, map(screen).getCameraPosition().target);
+
+		screen.findViewById(R.id.listvbtn).performClick();
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test

@@ -1,26 +1,13 @@
 package com.syterio.ExploreHyd;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import stubs.HostServer;
 
@@ -29,41 +16,23 @@ import stubs.HostServer;
  * named by -Dsection (the first one by default) and prints what the screen shows. The app's hosts
  * are the small server from stubs/, reached through the JVM's proxy setting. Not a test.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Start {
+public class Start extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Location here = new Location(LocationManager.NETWORK_PROVIDER);
-		here.setLatitude(17.3850); // Abids, Hyderabad
-		here.setLongitude(78.4867);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
+		locate();
 		HostServer hosts = new HostServer(new File("stubs/server/events.json"), null).proxy();
 		try {
-			show(System.getProperty("section", MainActivity.SECTIONS[0]));
+			String section = System.getProperty("section", MainActivity.SECTIONS[0]);
+			MainActivity main = open(section);
+			// Events loads its list in the background: wait for it to arrive
+			await(() -> !"Events".equals(section) || list(main).getAdapter() != null);
+			System.out.println("\n=== ExploreHyd  sections: " + String.join(" | ", MainActivity.SECTIONS));
+			System.out.println("=== " + section);
+			print(main.findViewById(android.R.id.content));
 		} finally {
 			hosts.stop();
 		}
-	}
-
-	private static void show(String section) throws InterruptedException {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		int position = Arrays.asList(MainActivity.SECTIONS).indexOf(section);
-		main.onNavigationItemSelected(position, position); // as the action bar's list does
-		shadowOf(Looper.getMainLooper()).idle();
-		View screen = main.findViewById(android.R.id.content);
-		// Events loads its list in the background: wait for it to arrive
-		for (int waited = 0; "Events".equals(section) && ((ListView) screen.findViewById(R.id.listmain)).getAdapter() == null
-				&& waited < 10000; waited += 100) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		System.out.println("\n=== ExploreHyd  sections: " + String.join(" | ", MainActivity.SECTIONS));
-		System.out.println("=== " + section);
-		print(screen);
 	}
 
 	private static void print(View view) {
