@@ -23,8 +23,6 @@ import com.google.android.gms.maps.model.MarkerOptions;
  */
 public class Places extends FragmentActivity {
 
-	private GoogleMap mGoogleMap;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -50,9 +48,9 @@ public class Places extends FragmentActivity {
 		});
 
 		SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.google);
-		mGoogleMap = fm.getMap();
-		mGoogleMap.getUiSettings().setZoomControlsEnabled(true);
-		mGoogleMap.addMarker(new MarkerOptions().position(point).title(name));
-		mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 15));
+		GoogleMap googleMap = fm.getMap();
+		googleMap.getUiSettings().setZoomControlsEnabled(true);
+		googleMap.addMarker(new MarkerOptions().position(point).title(name));
+		googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(point, 15));
 	}
 }

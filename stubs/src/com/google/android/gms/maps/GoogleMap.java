@@ -1,6 +1,6 @@
 // Stand-in for Google Play services maps (not served by any registry; a map renderer is not
 // rebuilt here). It draws nothing and keeps what it is given: markers, circles, the camera, the map
-// type, the UI settings, the info window adapter and the info window click listener.
+// type, the info window adapter and the info window click listener.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -36,7 +36,6 @@ public final class GoogleMap {
 	private final UiSettings uiSettings = new UiSettings();
 	private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2, 0, 0);
 	private int mapType = MAP_TYPE_NORMAL;
-	private boolean myLocationEnabled, trafficEnabled;
 	private InfoWindowAdapter infoWindowAdapter;
 	private OnInfoWindowClickListener onInfoWindowClickListener;
 
@@ -73,11 +72,9 @@ public final class GoogleMap {
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setTrafficEnabled(boolean enabled) {
-		trafficEnabled = enabled;
 	}
 
 	public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

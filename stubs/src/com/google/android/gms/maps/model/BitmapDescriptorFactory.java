@@ -5,10 +5,10 @@ public final class BitmapDescriptorFactory {
 	public static final float HUE_CYAN = 180.0f;
 
 	public static BitmapDescriptor fromResource(int resourceId) {
-		return new BitmapDescriptor(resourceId, -1);
+		return new BitmapDescriptor(resourceId);
 	}
 
 	public static BitmapDescriptor defaultMarker(float hue) {
-		return new BitmapDescriptor(0, hue);
+		return new BitmapDescriptor(0);
 	}
 }

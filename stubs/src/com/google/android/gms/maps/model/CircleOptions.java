@@ -4,8 +4,6 @@ package com.google.android.gms.maps.model;
 public final class CircleOptions {
 	private LatLng center;
 	private double radius;
-	private int fillColor, strokeColor;
-	private float strokeWidth;
 
 	public CircleOptions center(LatLng center) {
 		this.center = center;
@@ -18,17 +16,14 @@ public final class CircleOptions {
 	}
 
 	public CircleOptions fillColor(int color) {
-		this.fillColor = color;
 		return this;
 	}
 
 	public CircleOptions strokeColor(int color) {
-		this.strokeColor = color;
 		return this;
 	}
 
 	public CircleOptions strokeWidth(float width) {
-		this.strokeWidth = width;
 		return this;
 	}
 
