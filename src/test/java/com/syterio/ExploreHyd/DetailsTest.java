@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +26,6 @@ import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.HostServer;
@@ -79,7 +76,7 @@ public class DetailsTest extends AppTestBase {
 		Datadescription details = details(open("Theaters"), "Theaters");
 
 		details.findViewById(R.id.descsharebtnd).performClick();
-		Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent share = started();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("Hi, I would like to share some information with you about -Prasads IMAX",
 				share.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -92,7 +89,7 @@ public class DetailsTest extends AppTestBase {
 		assertEquals("040 2345 6751", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
-		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent dial = started();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:040 2345 6751", dial.getDataString());
 
@@ -107,8 +104,7 @@ public class DetailsTest extends AppTestBase {
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 
 		MainActivity main = open("Shopping");
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		offline();
 		assertEquals(View.GONE, details(main, "Shopping").findViewById(R.id.add_layout1).getVisibility());
 	}
 

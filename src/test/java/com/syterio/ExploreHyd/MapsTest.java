@@ -3,10 +3,7 @@ package com.syterio.ExploreHyd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.View;
@@ -24,7 +21,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class MapsTest extends AppTestBase {
@@ -110,10 +106,9 @@ public class MapsTest extends AppTestBase {
 		assertEquals("Golconda Fort", markers.get(0).getTitle());
 		assertEquals(new LatLng(17.3833, 78.4011), markers.get(0).getPosition());
 
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setActiveNetworkInfo(null);
+		offline();
 		details.findViewById(R.id.descmapbtnd).performClick();
 		assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertNull(started());
 	}
 }

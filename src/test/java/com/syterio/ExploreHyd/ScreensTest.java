@@ -24,10 +24,6 @@ import java.util.Arrays;
 /** Helpline, Feedback and About us. */
 public class ScreensTest extends AppTestBase {
 
-	static Intent started() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	@Test
 	public void helplineListsTheNumbersAndDialsTheOneTapped() {
 		MainActivity main = open("Helpline");
