@@ -99,9 +99,17 @@ public class DetailsTest extends AppTestBase {
 
 	@Test
 	public void theAdBannerShowsOnlyOnline() {
-		ViewGroup banner = (ViewGroup) details(open("Shopping"), "Shopping").findViewById(R.id.add_layout1);
+		Datadescription online = details(open("Shopping"), "Shopping");
+		ViewGroup banner = (ViewGroup) online.findViewById(R.id.add_layout1);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		assertTrue(banner.getChildAt(0) instanceof AdView);
+		View screen = ((ViewGroup) online.findViewById(android.R.id.content)).getChildAt(0);
+		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		screen.layout(0, 0, 480, 800);
+		float density = online.getResources().getDisplayMetrics().density;
+		assertEquals(Math.round(50 * density), banner.getChildAt(0).getHeight());
+		assertTrue(((ViewGroup) screen).getChildAt(0).getHeight() > 0); // the details' ScrollView
 
 		MainActivity main = open("Shopping");
 		offline();
