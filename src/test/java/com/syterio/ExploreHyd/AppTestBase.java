@@ -3,6 +3,7 @@ package com.syterio.ExploreHyd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -120,6 +121,15 @@ public abstract class AppTestBase {
 	/** The next intent the app started, or null. */
 	static Intent started() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Presses the call dialog's positive button and checks that the dialler opens on the number. */
+	static void dials(AlertDialog dialog, String number) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent dial = started();
+		org.junit.Assert.assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		org.junit.Assert.assertEquals("tel:" + number, dial.getDataString());
 	}
 
 	/** Opens the activity the last tap started, as the system would. */

@@ -87,11 +87,7 @@ public class DetailsTest extends AppTestBase {
 		details.findViewById(R.id.datacontact).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("040 2345 6751", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		Intent dial = started();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:040 2345 6751", dial.getDataString());
+		dials(dialog, "040 2345 6751");
 
 		details.findViewById(R.id.descimagebtnd).performClick();
 		follow(GalleryActivity.class);

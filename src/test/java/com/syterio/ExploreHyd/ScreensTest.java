@@ -34,11 +34,7 @@ public class ScreensTest extends AppTestBase {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Ambulance", shadowOf(dialog).getTitle().toString());
 		assertEquals("108", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		Intent dial = started();
-		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:108", dial.getDataString());
+		dials(dialog, "108");
 	}
 
 	@Test
