@@ -53,6 +53,8 @@ public class Accommodation extends Fragment implements LocationListener{
 	ListView listViewmain;
 	
 	AutoCompleteTextView searches;
+	/** True while the list shows the entry picked from the search suggestions. */
+	boolean picked;
 	/**
 	 * Parallel lists, one per field. Each parsed entry adds exactly once to each list, so the same
 	 * index means the same entry across all of them, and the row click handler relies on that.
@@ -306,6 +308,7 @@ public class Accommodation extends Fragment implements LocationListener{
 							String[] dats = URLS0.toArray(new String[URLS0.size()]);
 							
 							listViewmain .setAdapter(new CustomListAdapter(NAME0,DIST0,dats, getActivity()));
+							picked = true;
 						}								
 					}
 				}});
@@ -323,6 +326,7 @@ public class Accommodation extends Fragment implements LocationListener{
 						if (searches.getText().toString().length() == 1&& event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
 							hideSoftKeyboard(activity);
 							listViewmain .setAdapter(new CustomListAdapter(NAME,DIST,datast, getActivity()));
+							picked = false;
 						}						
 						return false;
 					}
@@ -347,9 +351,9 @@ public class Accommodation extends Fragment implements LocationListener{
 
 				hideSoftKeyboard(activity);
 				
-				// Empty search text means the full lists are showing, so the row position indexes
+				// Unless a picked entry is showing, the full lists are, so the row position indexes
 				// them. Otherwise it indexes the 0-lists.
-				if(searches.getText().toString().equals("") || searches.getText().toString().equals(null))
+				if(!picked)
 				{				
 							SharedPreferences spdd=context.getSharedPreferences("Content",0);
 							SharedPreferences.Editor eddd=spdd.edit();

@@ -115,6 +115,8 @@ public class Attractions extends Fragment implements LocationListener {
 		ListView listViewmain;
 		String SOAP_ACTION = "",METHOD_NAME = "";
 		String sortcompare = "";
+		/** True while the list shows the attraction picked from the search suggestions. */
+		boolean picked;
 		/**
 		 * Static, so the last known position is shared by all instances. The pair (0,0) means the
 		 * position is unknown, and CalculationByDistance then returns "".
@@ -217,6 +219,7 @@ public class Attractions extends Fragment implements LocationListener {
 								edt.putInt("sorts", which);
 								edt.commit();
 								dialog.cancel();
+								picked = false;
 								// Any option other than "All" rebuilds the filtered lists from the
 								// full lists. "All" resets sortcompare to "", which the list click
 								// handler reads to pick its source.
@@ -438,6 +441,7 @@ public class Attractions extends Fragment implements LocationListener {
 																													 
 																									 String[] dats = URLS0.toArray(new String[URLS0.size()]);
 																								 	listViewmain.setAdapter(new CustomListAdapter(NAME0,DIST0,dats,getActivity()));
+																								 	picked = true;
 													
 															
 											
@@ -460,6 +464,8 @@ public class Attractions extends Fragment implements LocationListener {
 									        	if (keyCode == KeyEvent.KEYCODE_DEL) {
 									        	hideSoftKeyboard(activity);
 									        	listViewmain.setAdapter(new CustomListAdapter(NAME,DIST,datast,getActivity()));
+									        	picked = false;
+									        	sortcompare = "";
 			        				}
 							       }
 										
@@ -479,10 +485,10 @@ public class Attractions extends Fragment implements LocationListener {
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					hideSoftKeyboard(activity);
-					// The source list must match the adapter on screen: search text means the
-					// picked entry, a non-empty sortcompare means the filtered lists, otherwise
-					// the full lists. Position indexes whichever applies.
-					if(!searches.getText().toString().equals("") && !searches.getText().toString().equals(null))
+					// The source list must match the adapter on screen: picked means the picked
+					// entry, a non-empty sortcompare means the filtered lists, otherwise the full
+					// lists. Position indexes whichever applies.
+					if(picked)
 					{
 					SharedPreferences spdd = context.getSharedPreferences(
 							"Content", Context.MODE_PRIVATE);

@@ -101,6 +101,8 @@ public class Fooddining extends Fragment implements LocationListener{
 	String METHOD_NAME = "";
 	ListView listViewmain;
 	AutoCompleteTextView searches;
+	/** True while the list shows the entry picked from the search suggestions. */
+	boolean picked;
 	Button grpmapbtn;
 private	Activity activity;
 	
@@ -317,6 +319,7 @@ private	Activity activity;
 							String dats[] = URLS0.toArray(new String[URLS0
 									.size()]);
 							listViewmain.setAdapter(new CustomListAdapter(NAME0, DIST0, dats, getActivity()));
+							picked = true;
 
 						}
 
@@ -338,6 +341,7 @@ private	Activity activity;
 						hideSoftKeyboard(activity);
 						// Shows the full list again, using datast from the initial load.
 						listViewmain.setAdapter(new CustomListAdapter(NAME, DIST, datast, getActivity()));
+						picked = false;
 
 					}
 					// Returning false lets the key still edit the text.
@@ -362,10 +366,9 @@ private	Activity activity;
 				
 				hideSoftKeyboard(activity);
 				
-// Non-empty search text means the list shows the "0" lists, so position indexes those; otherwise
+// While a picked entry shows, the list shows the "0" lists, so position indexes those; otherwise
 // it indexes the full lists.
-if (!searches.getText().toString().equals("")
-						&& !searches.getText().toString().equals(null)) {
+if (picked) {
 					
 					// Datadescription reads the chosen entry from the "Content" preferences, so
 					// these keys must match what it reads.

@@ -52,6 +52,8 @@ public class Nightlife extends Fragment implements LocationListener {
 	String[] datast;
 	Button grpmapbtn;
 	AutoCompleteTextView searches;
+	/** True while the list shows the entry picked from the search suggestions. */
+	boolean picked;
 	ProgressDialog pd;
 	ArrayList<String> NAME = new ArrayList<String>();
 	ArrayList<String> URLS = new ArrayList<String>();
@@ -294,6 +296,7 @@ public class Nightlife extends Fragment implements LocationListener {
 							String[] dats = URLS0.toArray(new String[URLS0.size()]);
 							listViewmain.setAdapter(new CustomListAdapter(
 									NAME0, DIST0, dats, getActivity()));
+							picked = true;
 						}
 					}
 				}
@@ -310,6 +313,7 @@ public class Nightlife extends Fragment implements LocationListener {
 						hideSoftKeyboard(activity);
 						listViewmain.setAdapter(new CustomListAdapter(NAME,
 								DIST, datast, getActivity()));
+						picked = false;
 					}
 
 					// Returning false leaves the key unconsumed, so the delete still removes the
@@ -333,10 +337,9 @@ public class Nightlife extends Fragment implements LocationListener {
 					int position, long id) {
 				hideSoftKeyboard(activity);
 
-				// While the search box holds text, row positions index the filtered "0" lists.
-				// When it is empty, they index the full lists.
-				if (!(searches.getText().toString()).equals("")
-						&& !searches.getText().toString().equals(null)) {
+				// While a picked entry shows, row positions index the filtered "0" lists.
+				// Otherwise they index the full lists.
+				if (picked) {
 					// commit writes synchronously, so these values are stored before the activity
 					// is started.
 					SharedPreferences spdd = context.getSharedPreferences(

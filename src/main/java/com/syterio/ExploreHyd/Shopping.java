@@ -51,6 +51,8 @@ public class Shopping extends Fragment implements LocationListener {
 	ProgressDialog pd;
 	ListView listViewmain;
 	AutoCompleteTextView searches;
+	/** True while the list shows the entry picked from the search suggestions. */
+	boolean picked;
 	String[] datast;
 	ArrayList<String> NAME = new ArrayList<String>();
 	ArrayList<String> NAME0 = new ArrayList<String>();
@@ -265,6 +267,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 								                              
 								String[] dats = URLS0.toArray(new String[URLS0.size()]);
 								listViewmain.setAdapter(new CustomListAdapter(NAME0,DIST0,dats,getActivity()));
+								picked = true;
 							}
 						}
 							
@@ -282,6 +285,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 						{
 							hideSoftKeyboard(activity);
 							listViewmain.setAdapter(new CustomListAdapter(NAME,DIST,datast,getActivity()));
+							picked = false;
 						}
 						}
 						return false;
@@ -299,10 +303,10 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 			listViewmain.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3) {
 					  hideSoftKeyboard(activity);
-					// An empty search box means the full list is shown, so position indexes the
+					// Unless a picked entry shows, the full list is shown, so position indexes the
 					// main lists. Otherwise the one-row filtered list is shown and position
 					// indexes the *0 lists.
-					if(searches.getText().toString().equals("") || searches.getText().toString().equals(null)) {
+					if(!picked) {
 						SharedPreferences spdd = context.getSharedPreferences("Content", 0);
 			        	SharedPreferences.Editor eddd = spdd.edit();
 			        	eddd.putString("State", "Shopping"); 

@@ -57,6 +57,8 @@ LocationListener {
 	LatLng hyd;
 	Context context;
 	AutoCompleteTextView searches;
+	/** True while the list shows the entry picked from the search suggestions. */
+	boolean picked;
 	ProgressDialog pd;
 	/**
 	 * Each list below is filled in step per JSON entry, so one index names the same theater in
@@ -282,6 +284,7 @@ LocationListener {
 
 							String[] dats = URLS0.toArray(new String[URLS0.size()]);
 							listViewmain.setAdapter(new CustomListAdapter(NAME0, DIST0, dats, getActivity()));
+							picked = true;
 
 						}
 					}
@@ -298,6 +301,7 @@ LocationListener {
 						hideSoftKeyboard(activity);
 
 						listViewmain.setAdapter(new CustomListAdapter(NAME, DIST, datast, getActivity()));
+						picked = false;
 
 					}
 					// Returning false lets the text view still handle the key, so the character is
@@ -323,10 +327,9 @@ LocationListener {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				hideSoftKeyboard(activity);
 
-				// With search text present the list is taken to show the filtered single-entry
-				// lists, so arg2 indexes the lists ending in 0; otherwise it indexes the full
-				// lists.
-				if (!searches.getText().toString().equals("") && !searches.getText().toString().equals(null)) {
+				// While a picked entry shows, the list shows the filtered single-entry lists, so
+				// arg2 indexes the lists ending in 0; otherwise it indexes the full lists.
+				if (picked) {
 					SharedPreferences spdd = context.getSharedPreferences("Content", 0);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Theaters");

@@ -67,6 +67,17 @@ public class MainActivityTest extends AppTestBase {
 	}
 
 	@Test
+	public void textTypedWithoutPickingASuggestionLeavesTheFullListToTap() {
+		for (String section : Arrays.asList("Attractions", "Accommodation", "Food & Dining", "Shopping", "NightLife", "Theaters")) {
+			MainActivity main = open(section);
+			((AutoCompleteTextView) main.findViewById(R.id.searchedit)).setText("Go", false);
+			String row = rows(list(main)).get(1);
+			tap(list(main), 1);
+			assertEquals(section, row.substring(0, row.indexOf('|')), content().getString("Name", null));
+		}
+	}
+
+	@Test
 	public void sortingAttractionsFiltersByCategoryAndRemembersTheChoice() {
 		MainActivity main = open("Attractions");
 		ListView list = list(main);
@@ -79,6 +90,15 @@ public class MainActivityTest extends AppTestBase {
 		tap(list, 1);
 		assertEquals("Ashtalakshmi Temple", content().getString("Name", null));
 		assertEquals("Vasavi Colony, Kothapet, Hyderabad 500035", content().getString("address", null));
+
+		AutoCompleteTextView search = (AutoCompleteTextView) main.findViewById(R.id.searchedit);
+		search.setText("C", false);
+		search.setSelection(1);
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		assertEquals(5, rows(list).size());
+		assertEquals("", search.getText().toString());
+		tap(list, 0);
+		assertEquals("Charminar", content().getString("Name", null));
 
 		main.findViewById(R.id.sortbtn).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // All
