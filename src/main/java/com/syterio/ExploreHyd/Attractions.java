@@ -110,7 +110,8 @@ public class Attractions extends Fragment implements LocationListener {
 		ArrayList<String> CATAGORY0 = new ArrayList<String>();
 		ArrayList<String> VENUE0 = new ArrayList<String>();
 
-		String[] datasts, datast;
+		// datast starts empty, so a file with no attractions still gets an (empty) list adapter
+		String[] datasts, datast = {};
 		AutoCompleteTextView searches;
 		ListView listViewmain;
 		String SOAP_ACTION = "",METHOD_NAME = "";
@@ -375,9 +376,9 @@ public class Attractions extends Fragment implements LocationListener {
 									}
 									listViewmain.setAdapter(new CustomListAdapter(NAME,DIST,datast,getActivity()));
 									String[] namest = NAME.toArray(new String[NAME.size()]);
-									// Requires at least one attraction in the file. With an empty
-									// array this index throws.
-									System.out.println("namest.........."+namest[0]);
+									if (namest.length > 0) {
+										System.out.println("namest.........."+namest[0]);
+									}
 									ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line,namest);
 									// Suggestions appear from the first typed character.
 									searches.setThreshold(1);

@@ -207,7 +207,9 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 					listViewmain.setAdapter(new CustomListAdapter(NAME,DIST,datast,getActivity()));
 					}
 				String[] namest = NAME.toArray(new String[NAME.size()]);
-				System.out.println("namest.........."+namest[0]);
+				if (namest.length > 0) {
+					System.out.println("namest.........."+namest[0]);
+				}
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 						context, android.R.layout.simple_dropdown_item_1line,
 						namest);

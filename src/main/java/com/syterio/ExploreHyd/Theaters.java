@@ -226,7 +226,9 @@ LocationListener {
 			}
 			String[] namest = NAME.toArray(new String[NAME.size()]);
 
-			System.out.println("namest.........." + namest[0]);
+			if (namest.length > 0) {
+				System.out.println("namest.........." + namest[0]);
+			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line, namest);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.FileReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,9 +49,16 @@ public class RulesTest extends AppTestBase {
 	}
 
 	@Test
-	public void aMissingCategoryFileLeavesItsListEmpty() {
+	public void aMissingOrEmptyCategoryFileLeavesItsListEmpty() throws Exception {
 		MainActivity main = open("Attractions");
 		assertTrue(exHyd("Shopping.json").delete());
 		assertEquals(0, rows(list(show(main, "Shopping"))).size());
+
+		String[][] files = { { "Attractions", "Attractions", "Attractions" }, { "Fooddining", "FoodDining", "Food & Dining" },
+				{ "Shopping", "Shopping", "Shopping" }, { "Theaters", "Movies", "Theaters" } };
+		for (String[] file : files) {
+			Files.write(exHyd(file[0] + ".json").toPath(), ("{\"" + file[1] + "\":[]}").getBytes("UTF-8"));
+			assertEquals(file[0], 0, rows(list(show(main, file[2]))).size());
+		}
 	}
 }
