@@ -403,6 +403,15 @@ public class Accommodation extends Fragment implements LocationListener{
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// stops the location updates requested in onCreateView
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
 
 	@Override
 	public void onLocationChanged(Location location) {

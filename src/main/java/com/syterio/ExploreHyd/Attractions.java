@@ -572,6 +572,15 @@ public class Attractions extends Fragment implements LocationListener {
 		
 			return rootView;
 		}
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			// stops the location updates requested in onCreateView
+			if (locationManager != null) {
+				locationManager.removeUpdates(this);
+			}
+		}
 		
 		
 		@Override

@@ -146,6 +146,15 @@ public class Events extends Fragment implements LocationListener {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// stops the location updates requested in onCreateView
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
 	//Asyncktask for loading things in thread
 	class myAsyncTask1 extends AsyncTask<Void, Void, Void> {
 		String profile;

@@ -434,6 +434,15 @@ if (picked) {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// stops the location updates requested in onCreateView
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
 	/**
 	 * Distance from the stored current location to StartP. "K" gives kilometres, "N" nautical
 	 * miles, anything else statute miles. Returns "" when the location is 0.0/0.0.

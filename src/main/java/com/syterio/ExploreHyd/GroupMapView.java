@@ -803,6 +803,15 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// stops the location updates requested in onCreate
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
+	@Override
 	public void onLocationChanged(Location location) {
 
 	}

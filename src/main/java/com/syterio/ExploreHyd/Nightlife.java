@@ -396,6 +396,15 @@ public class Nightlife extends Fragment implements LocationListener {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// stops the location updates requested in onCreateView
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
 	/**
 	 * Updates are requested but ignored here, so distances use only the last-known position from
 	 * creation.

@@ -355,6 +355,15 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 
 			return rootView;
 		}
+
+		@Override
+		public void onDestroyView() {
+			super.onDestroyView();
+			// stops the location updates requested in onCreateView
+			if (locationManager != null) {
+				locationManager.removeUpdates(this);
+			}
+		}
   		@Override
 		public void onLocationChanged(Location location) {
 

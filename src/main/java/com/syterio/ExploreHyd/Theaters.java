@@ -375,6 +375,15 @@ LocationListener {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// stops the location updates requested in onCreateView
+		if (locationManager != null) {
+			locationManager.removeUpdates(this);
+		}
+	}
+
+	@Override
 	public void onLocationChanged(Location location) {
 
 	}

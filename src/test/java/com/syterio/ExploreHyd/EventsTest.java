@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.HostServer;
@@ -68,6 +71,20 @@ public class EventsTest extends AppTestBase {
 		assertEquals("13 - 15 Jan 2027, 10:00 AM - 6:00 PM", text(details, R.id.datatimings));
 		assertEquals(View.GONE, details.findViewById(R.id.datacontact).getVisibility());
 		assertEquals(View.GONE, details.findViewById(R.id.dataprice).getVisibility());
+	}
+
+	@Test
+	public void aListThatIsLeftStopsItsLocationUpdates() throws Exception {
+		hosts = new HostServer(new File("stubs/server/events.json"), null).proxy();
+		locate();
+		MainActivity main = open("Attractions");
+		ShadowLocationManager location = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+		for (String next : Arrays.asList("Accommodation", "Food & Dining", "Shopping", "NightLife", "Theaters", "Events", "Helpline")) {
+			assertEquals(1, location.getLocationUpdateListeners().size());
+			show(main, next);
+			await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+		}
+		assertEquals(0, location.getLocationUpdateListeners().size());
 	}
 
 	@Test

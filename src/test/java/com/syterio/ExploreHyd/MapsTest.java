@@ -1,9 +1,13 @@
 package com.syterio.ExploreHyd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.View;
@@ -21,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MapsTest extends AppTestBase {
@@ -63,7 +69,9 @@ public class MapsTest extends AppTestBase {
 	@Test
 	public void nearbyDrawsTwoCirclesAroundTheCurrentLocation() {
 		locate();
-		GroupMapView screen = groupMap("Shopping");
+		open("Shopping").findViewById(R.id.grpmapbtn).performClick();
+		ActivityController<GroupMapView> opened = Robolectric.buildActivity(GroupMapView.class, started()).setup();
+		GroupMapView screen = opened.get();
 		screen.findViewById(R.id.nearbybtn).performClick();
 
 		LatLng here = new LatLng(17.3850, 78.4867);
@@ -76,6 +84,10 @@ public class MapsTest extends AppTestBase {
 
 		screen.findViewById(R.id.listvbtn).performClick();
 		assertTrue(screen.isFinishing());
+		LocationManager location = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+		assertTrue(shadowOf(location).getLocationUpdateListeners().contains(screen));
+		opened.destroy();
+		assertFalse(shadowOf(location).getLocationUpdateListeners().contains(screen));
 	}
 
 	@Test
