@@ -82,12 +82,13 @@ public class Bookmarks extends Fragment {
 					 f = new File(path, "Bookmarks" + ".json");
 					System.out.println("cachedirectory" + f.toString());
 				} else {
-					// Without external storage, f is the app cache directory itself, created if
-					// missing.
+					// Without external storage, f is Bookmarks.json in the app cache directory,
+					// which is created if missing.
 					f = context.getApplicationContext().getCacheDir();
 					if (!f.exists()) {
 						f.mkdirs();
 					}
+					f = new File(f, "Bookmarks.json");
 					System.out.println("cachedirectory" + f.toString());
 				}
 				if (f.exists()) {

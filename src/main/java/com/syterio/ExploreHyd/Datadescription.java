@@ -160,6 +160,7 @@ public class Datadescription extends Activity{
 				if (!bookmarkFile.exists()) {
 					bookmarkFile.mkdirs();
 				}
+				bookmarkFile = new File(bookmarkFile, "Bookmarks.json");
 				System.out.println("cachedirectory"
 						+ bookmarkFile.toString());
 			}
@@ -1005,6 +1006,7 @@ public class Datadescription extends Activity{
 						String path = Environment.getExternalStorageDirectory()
 								.toString() + File.separator + "ExHyd";
 						File file = new File(path);
+						file.mkdirs();
 						bookmarkFile = new File(path,
 								"Bookmarks.json");
 						System.out.println("cachedirectory"
@@ -1015,6 +1017,7 @@ public class Datadescription extends Activity{
 						if (!bookmarkFile.exists()) {
 							bookmarkFile.mkdirs();
 						}
+						bookmarkFile = new File(bookmarkFile, "Bookmarks.json");
 						System.out.println("cachedirectory"
 								+ bookmarkFile.toString());
 					}
@@ -1107,10 +1110,12 @@ public class Datadescription extends Activity{
 				}
 
 				catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(Datadescription.this, "Could not save as your favorite", Toast.LENGTH_LONG).show();
+					return;
 				}
-				// This toast is shown after every tap: when the entry was added, when the name was
-				// already present, and when any exception was swallowed above.
-				Toast.makeText(Datadescription.this, "Saved as your favorite",7000).show();
+				// This toast is shown when the entry was added and when the name was already present.
+				Toast.makeText(Datadescription.this, "Saved as your favorite", Toast.LENGTH_LONG).show();
 
 			}
 		});

@@ -3,7 +3,11 @@ package com.syterio.ExploreHyd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
+
 import com.google.android.gms.maps.model.LatLng;
+
+import java.io.File;
 
 import java.io.FileReader;
 import java.nio.file.Files;
@@ -15,6 +19,8 @@ import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The rules the lists rest on. */
 public class RulesTest extends AppTestBase {
@@ -46,6 +52,32 @@ public class RulesTest extends AppTestBase {
 			names.add(((JSONObject) bookmark).get("Name"));
 		}
 		assertEquals(Arrays.asList("Taj Falaknuma Palace", "Park Hyatt"), names);
+	}
+
+	@Test
+	public void aBookmarkIsSavedWithoutItsFolderOrExternalStorageAndAFailedSaveSaysSo() throws Exception {
+		tap(list(open("Theaters")), 0);
+		Datadescription details = follow(Datadescription.class);
+		File folder = exHyd("Bookmarks.json").getParentFile();
+		for (File file : folder.listFiles()) {
+			assertTrue(file.delete());
+		}
+		assertTrue(folder.delete());
+		details.findViewById(R.id.descbookbtnd).performClick();
+		assertEquals("Saved as your favorite", ShadowToast.getTextOfLatestToast());
+		assertTrue(exHyd("Bookmarks.json").isFile());
+
+		Files.write(exHyd("Bookmarks.json").toPath(), new byte[0]);
+		details.findViewById(R.id.descbookbtnd).performClick();
+		assertEquals("Could not save as your favorite", ShadowToast.getTextOfLatestToast());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		details.findViewById(R.id.descbookbtnd).performClick();
+		assertEquals("Saved as your favorite", ShadowToast.getTextOfLatestToast());
+		MainActivity bookmarks = open("Bookmarks");
+		assertEquals(Arrays.asList("Prasads IMAX|"), rows(list(bookmarks)));
+		tap(list(bookmarks), 0);
+		assertEquals("NTR Marg, Khairatabad, Hyderabad 500063", text(follow(Datadescription.class), R.id.dataaddress));
 	}
 
 	@Test
