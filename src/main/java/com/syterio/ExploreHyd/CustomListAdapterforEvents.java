@@ -34,8 +34,9 @@ public class CustomListAdapterforEvents extends BaseAdapter {
 
 		context = c;
 		imageLoader = new ImageLoader(c.getApplicationContext());
-		// Requires a non-empty images array; an empty one throws here.
-		System.out.println("images..........."+images[0]);
+		if (images.length > 0) {
+			System.out.println("images..........."+images[0]);
+		}
 
 	}
 

@@ -205,11 +205,11 @@ public class Events extends Fragment implements LocationListener {
 						String data = (String) jo1.get("data");
 								
 					
-						// Coordinates must be JSON numbers with a fraction part. json-simple
-						// returns Double for those but Long for whole numbers, and this cast
-						// accepts only Double.
-						double longi = (Double) jo1.get("longitude");
-						double latti = (Double) jo1.get("latitude");
+						// Coordinates are JSON numbers. json-simple returns Double for those
+						// with a fraction part but Long for whole numbers, so both are read as
+						// Number.
+						double longi = ((Number) jo1.get("longitude")).doubleValue();
+						double latti = ((Number) jo1.get("latitude")).doubleValue();
 						String venue = (String) jo1.get("venue");
 						String url1=(String) jo1.get("imageurls1");
 						String url2=(String) jo1.get("imageurls2");

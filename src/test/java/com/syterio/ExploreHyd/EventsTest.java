@@ -98,6 +98,15 @@ public class EventsTest extends AppTestBase {
 	}
 
 	@Test
+	public void anEventWithWholeNumberCoordinatesIsListed() throws Exception {
+		File events = folder.newFile("events.json");
+		Files.write(events.toPath(), ("{\"Events\":[{\"name\":\"Bonalu\",\"timings\":\"July\",\"imageurls\":\"http://media.example/images/events/bonalu.jpg\","
+				+ "\"latitude\":17,\"longitude\":78}]}").getBytes("UTF-8"));
+		hosts = new HostServer(events, null).proxy();
+		assertEquals(Arrays.asList("Bonalu|"), rows(events()));
+	}
+
+	@Test
 	public void offlineEventsSaysSoAndSendsNothing() throws Exception {
 		hosts = new HostServer(new File("stubs/server/events.json"), null).proxy();
 		offline();
