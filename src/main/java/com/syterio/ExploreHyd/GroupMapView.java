@@ -205,8 +205,10 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 			}
 		});
 
+		// The map centres on hyd, whether or not the current location is known.
+		hyd= new LatLng(17.395036, 78.468633);
 		// Location is looked up only while a network is connected or connecting. Otherwise latlng
-		// and hyd stay null and clati and clongi stay 0.
+		// stays null and clati and clongi stay 0.
 		if(isNetConnected())
 		{
 			try {
@@ -218,9 +220,6 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 				// getLastKnownLocation can return null. The resulting exception lands in the empty
 				// catch and leaves latlng null.
 				latlng =new LatLng(location.getLatitude(), location.getLongitude());
-				// hyd is assigned after latlng, so it also stays null when the location read
-				// throws.
-				hyd= new LatLng(17.395036, 78.468633);				
 				GroupMapView.clati=(double)location.getLatitude();
 				GroupMapView.clongi=(double)location.getLongitude();
 			}
@@ -931,6 +930,8 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 	 */
 	private class CustomInfoWindowAdapter implements InfoWindowAdapter {
 		private View view;
+		/** True while displayImage runs: an image from the memory cache is set before it returns. */
+		private boolean displaying;
 
 		public CustomInfoWindowAdapter() {
 			// One inflated view is reused for every marker, and each call overwrites its image and
@@ -966,15 +967,21 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 			// Null, empty and the literal text "null" in any case show the loading drawable
 			// instead of fetching.
 			if (urlsd != null && !urlsd.equalsIgnoreCase("null") && !urlsd.equalsIgnoreCase("")) {
+				displaying = true;
 				imageLoader.displayImage(urlsd, image, options,
 						new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View view,
 							Bitmap loadedImage) {
 						super.onLoadingComplete(imageUri, view, loadedImage);
-						getInfoContents(marker);
+						// A cached image is already in the returned view; only a later load
+						// needs the window shown again, which would else repeat without end.
+						if (!displaying) {
+							getInfoContents(marker);
+						}
 					}
 				});
+				displaying = false;
 			} else {
 				image.setImageResource(R.drawable.loading);
 			}

@@ -91,10 +91,13 @@ public class MapsTest extends AppTestBase {
 	}
 
 	@Test
-	public void nearbyWithoutALocationShowsTheToast() {
+	public void withoutALocationNearbyShowsTheToastAndAnInfoWindowStillOpensItsEntry() {
 		GroupMapView screen = groupMap("Shopping");
 		screen.findViewById(R.id.nearbybtn).performClick();
 		assertEquals("Exception occured null", ShadowToast.getTextOfLatestToast());
+
+		map(screen).getOnInfoWindowClickListener().onInfoWindowClick(map(screen).getMarkers().get(1));
+		assertEquals("GVK One", text(follow(Datadescription.class), R.id.datatitle));
 	}
 
 	@Test

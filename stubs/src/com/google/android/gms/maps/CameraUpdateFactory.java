@@ -10,7 +10,11 @@ public final class CameraUpdateFactory {
 		return new CameraUpdate(null, zoom, null);
 	}
 
+	/** Like the map's own, a move to a null target fails. */
 	public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+		if (target == null) {
+			throw new NullPointerException("newLatLngZoom needs a target");
+		}
 		return new CameraUpdate(target, zoom, null);
 	}
 
