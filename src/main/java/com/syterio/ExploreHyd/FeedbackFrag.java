@@ -115,19 +115,20 @@ public class FeedbackFrag extends Fragment {
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 
 				// Only the DATA column is requested; the first row's file path becomes both the
-				// attachment path and the label text.
+				// attachment path and the label text. A provider with no row or no such column
+				// attaches nothing.
 				Cursor cursor = context.getContentResolver().query(
 						selectedImage, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				path=picturePath;
-				cursor.close();
+				if (cursor.moveToFirst() && columnIndex >= 0) {
+					String picturePath = cursor.getString(columnIndex);
+					path=picturePath;
 
-				System.out.println(" " + picturePath);
-				
-				attachtext.setText(picturePath);
+					System.out.println(" " + picturePath);
+
+					attachtext.setText(picturePath);
+				}
+				cursor.close();
 
 			}
 

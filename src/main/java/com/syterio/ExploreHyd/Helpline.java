@@ -49,10 +49,11 @@ public class Helpline extends Fragment {
 
 		// The resource must hold an object whose "Helpline" array has string "Name" and
 		// "Contactno" fields. If reading fails, the entries read so far are kept and the rest are
-		// skipped.
-		InputStream isi = getResources().openRawResource(R.raw.helplinedemo);
-		BufferedReader br = new BufferedReader(new InputStreamReader(isi));
-		try {
+		// skipped. The lists are emptied first, since a fragment can make its view again.
+		NAME.clear();
+		CONTACT.clear();
+		try (InputStream isi = getResources().openRawResource(R.raw.helplinedemo);
+				BufferedReader br = new BufferedReader(new InputStreamReader(isi))) {
 			JSONObject robj1 = (JSONObject) new JSONParser().parse(br);
 
 			JSONArray rarry1 = (JSONArray) robj1.get("Helpline");

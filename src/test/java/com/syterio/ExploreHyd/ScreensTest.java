@@ -29,6 +29,12 @@ public class ScreensTest extends AppTestBase {
 		MainActivity main = open("Helpline");
 		assertEquals(Arrays.asList("Police|100", "Fire|101", "Ambulance|108"), rows(list(main)).subList(0, 3));
 		assertEquals(10, rows(list(main)).size());
+		android.app.Fragment helpline = main.getFragmentManager().findFragmentById(android.R.id.content);
+		main.getFragmentManager().beginTransaction().detach(helpline).commit();
+		idle();
+		main.getFragmentManager().beginTransaction().attach(helpline).commit();
+		idle();
+		assertEquals(10, rows(list(main)).size());
 
 		tap(list(main), 2);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -71,6 +77,14 @@ public class ScreensTest extends AppTestBase {
 
 		main.findViewById(R.id.clearmail).performClick();
 		assertEquals("", subject.getText().toString());
+		assertEquals("Attach Images", text(main, R.id.Attachtxt));
+		main.findViewById(R.id.Attach).performClick();
+		Uri noPath = Uri.parse("content://other.example/images/8");
+		RoboCursor idOnly = new RoboCursor();
+		idOnly.setColumnNames(Arrays.asList("_id"));
+		idOnly.setResults(new Object[][] { { 8 } });
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(noPath, idOnly);
+		shadowOf(main).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(noPath));
 		assertEquals("Attach Images", text(main, R.id.Attachtxt));
 		subject.setText("Again");
 		body.setText("No picture");
