@@ -164,7 +164,7 @@ public class Accommodation extends Fragment implements LocationListener{
 					startActivity(inte);
 					
 					}else{
-						Toast.makeText(context, "No Internet connection", 5000).show();
+						Toast.makeText(context, "No Internet connection", Toast.LENGTH_LONG).show();
 					}
 				
 			}
@@ -176,8 +176,7 @@ public class Accommodation extends Fragment implements LocationListener{
 		// Expects a top-level object holding an "Accommodations" array. Latitude and longitude are
 		// cast to Double, so they must be JSON decimals. json-simple parses whole numbers as Long,
 		// and the resulting ClassCastException is not caught here.
-		try {
-			BufferedReader br1=new BufferedReader(new FileReader(f2));
+		try (BufferedReader br1=new BufferedReader(new FileReader(f2))) {
 			JSONParser parser = new JSONParser();
 			JSONObject jos=(JSONObject)parser.parse(br1);
 			JSONArray arr=(JSONArray)jos.get("Accommodations");
@@ -456,7 +455,7 @@ public String CalculationByDistance(LatLng hyd, String Km) {
 		// acos gives the central angle. In degrees, times 60 gives nautical miles and times 1.1515
 		// gives statute miles. For example, 1 degree is 60 × 1.1515 = 69.09 miles, times 1.609344
 		// ≈ 111.19 km.
-		distance = Math.acos(distance);
+		distance = Math.acos(Math.min(distance, 1.0)); // rounding can put the cosine just above 1
 		distance = rad2deg(distance);
 		distance = distance * 60 * 1.1515;
 		if (Km == "K") {

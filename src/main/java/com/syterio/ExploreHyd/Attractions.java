@@ -193,7 +193,7 @@ public class Attractions extends Fragment implements LocationListener {
 							}
 							else
 							{
-								Toast.makeText(context, "No Internet connection", 5000).show();
+								Toast.makeText(context, "No Internet connection", Toast.LENGTH_LONG).show();
 							}
 						
 						}
@@ -314,10 +314,9 @@ public class Attractions extends Fragment implements LocationListener {
 			
 				 listViewmain = (ListView)rootView. findViewById(R.id.listmain);
 											
-				try {
-					// Reads ExHyd/Attractions.json from external storage. A missing file ends up
-					// in the IOException catch below, leaving the list without an adapter.
-					BufferedReader br1 = new BufferedReader(new FileReader(f2));
+				// Reads ExHyd/Attractions.json from external storage. A missing file ends up
+				// in the IOException catch below, leaving the list without an adapter.
+				try (BufferedReader br1 = new BufferedReader(new FileReader(f2))) {
 
 						JSONObject jos = (JSONObject) new JSONParser().parse(br1);
 						JSONArray arr = (JSONArray) jos.get("Attractions");
@@ -622,7 +621,7 @@ public class Attractions extends Fragment implements LocationListener {
 						* Math.sin(deg2rad(lay.latitude))
 						+ Math.cos(deg2rad(clati))
 						* Math.cos(deg2rad(lay.latitude)) * Math.cos(deg2rad(theta));
-				dist = Math.acos(dist);
+				dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 				dist = rad2deg(dist);
 				dist = dist * 60 * 1.1515;
 				if (unit == "K") {

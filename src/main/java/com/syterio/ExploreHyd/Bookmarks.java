@@ -94,9 +94,8 @@ public class Bookmarks extends Fragment {
 				if (f.exists()) {
 					JSONParser parser1 = new JSONParser();
 					JSONObject robj1;
-					try {
-						BufferedReader br1 = new BufferedReader(new FileReader(
-								f));
+					try (BufferedReader br1 = new BufferedReader(new FileReader(
+								f))) {
 						// Expects an object whose "Bookmarks" array holds objects with string
 						// values. Note the key is spelled "Lattitude".
 						robj1 = (JSONObject) parser1.parse(br1);
@@ -188,7 +187,7 @@ public class Bookmarks extends Fragment {
 					});
 				} else {
 					//toast "no one is selected as Your Favorite"
-					Toast.makeText(getActivity(), "No one selected as Your Favourite", 4000).show();
+					Toast.makeText(getActivity(), "No one selected as Your Favourite", Toast.LENGTH_LONG).show();
 				}
 				
 				return rootView;
@@ -216,7 +215,7 @@ public class Bookmarks extends Fragment {
 
 		// acos gives the central angle in radians. Converting it to degrees lets each degree count
 		// as 60 nautical miles of 1.1515 statute miles.
-		dist = Math.acos(dist);
+		dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 		dist = rad2deg(dist);
 		dist = dist * 60 * 1.1515;
 

@@ -169,9 +169,8 @@ public class Datadescription extends Activity{
 			SharedPreferences.Editor eds = contentPrefs.edit();
 			String nam = contentPrefs.getString("Name", "");
 			// Copy the fields of the matching saved bookmark into the "Content" preferences
-			try {
+			try (BufferedReader br1 = new BufferedReader(new FileReader(bookmarkFile))) {
 				JSONParser parser1=new JSONParser();
-				BufferedReader br1 = new BufferedReader(new FileReader(bookmarkFile));
 				JSONObject robj1 = (JSONObject) parser1.parse(br1);
 				// The array key is the stored State string itself, so it must match the file's key
 				// exactly. The branch test above ignores case, but this lookup does not.
@@ -273,7 +272,7 @@ public class Datadescription extends Activity{
 			// with no separator after it. For example, with no data, time "9-5" and type "Park",
 			// sharedata ends up "Time:9-5\nType:Park\n".
 			String dataset = sp.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -283,7 +282,7 @@ public class Datadescription extends Activity{
 			}
 
 			String contactset = sp.getString("contact", "");
-			if ((!contactset.equals("")) || (!contactset.equals(null))) {
+			if ((!contactset.equals("")) && (!contactset.equals(null))) {
 				contact.setText(contactset);
 
 				sharedata = sharedata.concat(contactset + "\n");
@@ -324,7 +323,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = sp.getString("address", "");
-			if ((!addressset.equals("")) || (!addressset.equals(null))) {
+			if ((!addressset.equals("")) && (!addressset.equals(null))) {
 				address.setText(addressset);
 				sharedata = sharedata.concat("Address:" + addressset
 						+ "\n");
@@ -370,7 +369,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -386,7 +385,7 @@ public class Datadescription extends Activity{
 			timing.setText("");
 			String timeset = spdd.getString("time", "");
 			timeset = timeset.trim();
-			if ((timeset.equals("")) && (timeset.equals(null))) {
+			if ((timeset.equals("")) || (timeset.equals(null))) {
 				timing.setVisibility(View.GONE);
 				timing1.setVisibility(View.GONE);
 			} else {
@@ -400,7 +399,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("venue", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -439,7 +438,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -452,7 +451,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -461,7 +460,7 @@ public class Datadescription extends Activity{
 			timing.setText("");
 			String timeset = spdd.getString("time", "");
 			timeset = timeset.trim();
-			if ((timeset.equals("")) && (timeset.equals(null))) {
+			if ((timeset.equals("")) || (timeset.equals(null))) {
 				timing.setVisibility(View.GONE);
 				timing1.setVisibility(View.GONE);
 			} else {
@@ -471,7 +470,7 @@ public class Datadescription extends Activity{
 			
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -505,7 +504,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -518,7 +517,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -526,7 +525,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -579,7 +578,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -592,7 +591,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -602,7 +601,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -664,7 +663,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -677,7 +676,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -687,7 +686,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -733,7 +732,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -746,7 +745,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -756,7 +755,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -801,7 +800,7 @@ public class Datadescription extends Activity{
 			}
 
 			String dataset = spdd.getString("data", "");
-			dataset.trim();
+			dataset = dataset.trim();
 			if (!dataset.equals("")) {
 				cont.setText("\t"+dataset);
 				sharedata = sharedata.concat(dataset);
@@ -814,7 +813,7 @@ public class Datadescription extends Activity{
 			contactset.trim();
 			if (!contactset.equals("")) {
 				contact.setText(contactset);
-				sharedata = sharedata.concat(contactset);
+				sharedata = sharedata.concat(contactset + "\n");
 			} else {
 				contact.setVisibility(View.GONE);
 				contact1.setVisibility(View.GONE);
@@ -824,7 +823,7 @@ public class Datadescription extends Activity{
 
 			address.setText("");
 			String addressset = spdd.getString("address", "");
-			if ((addressset.equals("")) && (addressset.equals(null))) {
+			if ((addressset.equals("")) || (addressset.equals(null))) {
 				address.setVisibility(View.GONE);
 				address1.setVisibility(View.GONE);
 			} else {
@@ -894,7 +893,7 @@ public class Datadescription extends Activity{
 				else {
 					Toast.makeText(getApplicationContext(),
 							"No Internet Connection",
-							3000).show();
+							Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -1027,10 +1026,12 @@ public class Datadescription extends Activity{
 					if (bookmarkFile.exists()) {
 						// Append the entry unless a bookmark with the same name is already stored
 						boolean loginuserstatus = false;
-						BufferedReader br2 = new BufferedReader(new FileReader(
-								bookmarkFile));
 						JSONParser p = new JSONParser();
-						JSONObject lobj = (JSONObject) p.parse(br2);
+						JSONObject lobj;
+						try (BufferedReader br2 = new BufferedReader(new FileReader(
+								bookmarkFile))) {
+							lobj = (JSONObject) p.parse(br2);
+						}
 						JSONArray larry1 = (JSONArray) lobj.get("Bookmarks");
 						// The duplicate check compares "Name" exactly, case included. The lookup
 						// in onCreate ignores case, so two entries differing only in case can both

@@ -345,7 +345,7 @@ public class Events extends Fragment implements LocationListener {
 				* Math.cos(deg2rad(hyd.latitude))
 				* Math.cos(deg2rad(theta));
 
-		dist = Math.acos(dist);
+		dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 		dist = rad2deg(dist);
 		dist = dist * 60 * 1.1515;
 

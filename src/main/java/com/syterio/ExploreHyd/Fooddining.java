@@ -130,6 +130,7 @@ private	Activity activity;
 		View rootView = inflater.inflate(R.layout.fragment_commonlist, container, false);
 		
 		context=rootView.getContext();
+		activity = getActivity();
 		searches=(AutoCompleteTextView)rootView.findViewById(R.id.searchedit);
 		grpmapbtn=(Button)rootView.findViewById(R.id.grpmapbtn);
 		
@@ -149,7 +150,7 @@ private	Activity activity;
 					startActivity(inte);
 					
 				}else{
-					Toast.makeText(context,"No Internet connection", 5000).show();
+					Toast.makeText(context,"No Internet connection", Toast.LENGTH_LONG).show();
 
 				}
 				
@@ -177,8 +178,7 @@ private	Activity activity;
 		listViewmain = (ListView) rootView.findViewById(R.id.listmain);
 		
 		
-		try {
-			BufferedReader br1 = new BufferedReader(new FileReader(jsonFile));
+		try (BufferedReader br1 = new BufferedReader(new FileReader(jsonFile))) {
 			JSONParser parser = new JSONParser();
 
 			JSONObject jos = (JSONObject) parser.parse(br1);
@@ -465,7 +465,7 @@ if (picked) {
 		             + Math.cos(deg2rad(clati)) 
 		             * Math.cos(deg2rad(StartP.latitude)) 
 		             * Math.cos(deg2rad(theta));
-			dist=Math.acos(dist);
+			dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 			dist = rad2deg(dist);
 			// One degree of arc is 60 nautical miles, and times 1.1515 gives statute miles. So 1°
 			// gives 69.09 miles, or 111.19 km after the "K" factor.

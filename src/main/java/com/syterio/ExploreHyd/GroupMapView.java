@@ -243,12 +243,10 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 		if(state.equalsIgnoreCase("Accommodation"))
 		{
 
-			try {
-
-				// Each file holds one top-level object. Its array key differs per category:
-				// "Accommodations", "FoodDining", "Shopping", "Movies", "Attractions",
-				// "NightLife".
-				BufferedReader br1 = new BufferedReader(new FileReader(accommodationFile));
+			// Each file holds one top-level object. Its array key differs per category:
+			// "Accommodations", "FoodDining", "Shopping", "Movies", "Attractions",
+			// "NightLife".
+			try (BufferedReader br1 = new BufferedReader(new FileReader(accommodationFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("Accommodations");
@@ -302,9 +300,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 		else if(state.equalsIgnoreCase("Food & Dining"))
 		{
-			try {
-
-				BufferedReader br1 = new BufferedReader(new FileReader(foodDiningFile));
+			try (BufferedReader br1 = new BufferedReader(new FileReader(foodDiningFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("FoodDining");
@@ -356,9 +352,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 		}
 		else if(state.equalsIgnoreCase("Shopping"))
 		{
-			try {
-
-				BufferedReader br1 = new BufferedReader(new FileReader(shoppingFile));
+			try (BufferedReader br1 = new BufferedReader(new FileReader(shoppingFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("Shopping");
@@ -406,9 +400,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 		}
 		else if(state.equalsIgnoreCase("Theaters"))
 		{
-			try {
-
-				BufferedReader br1 = new BufferedReader(new FileReader(theatersFile));
+			try (BufferedReader br1 = new BufferedReader(new FileReader(theatersFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("Movies");
@@ -455,9 +447,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 		else if(state.equalsIgnoreCase("Attractions"))
 		{
-			try
-			{
-				BufferedReader br1 = new BufferedReader(new FileReader(attractionsFile));
+			try (BufferedReader br1 = new BufferedReader(new FileReader(attractionsFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("Attractions");
@@ -507,9 +497,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 		else if(state.equalsIgnoreCase("NightLife"))
 		{
-			try {
-
-				BufferedReader br1 = new BufferedReader(new FileReader(nightLifeFile));
+			try (BufferedReader br1 = new BufferedReader(new FileReader(nightLifeFile))) {
 				JSONParser jp1 = new JSONParser();
 				JSONObject jos = (JSONObject)jp1.parse(br1);
 				JSONArray arr = (JSONArray) jos.get("NightLife");

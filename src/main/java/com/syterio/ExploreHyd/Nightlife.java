@@ -105,6 +105,7 @@ public class Nightlife extends Fragment implements LocationListener {
 				container, false);
 
 		context = rootView.getContext();
+		activity = getActivity();
 		searches = (AutoCompleteTextView) rootView.findViewById(R.id.searchedit);
 		grpmapbtn = (Button) rootView.findViewById(R.id.grpmapbtn);
 		// Location is read only while a network is available. clati and clongi are static, so if
@@ -142,7 +143,7 @@ public class Nightlife extends Fragment implements LocationListener {
 					startActivity(inte);
 
 				} else {
-					Toast.makeText(context, "No Internet connection", 5000)
+					Toast.makeText(context, "No Internet connection", Toast.LENGTH_LONG)
 							.show();
 				}
 			}
@@ -150,10 +151,9 @@ public class Nightlife extends Fragment implements LocationListener {
 
 		listViewmain = (ListView) rootView.findViewById(R.id.listmain);
 
-		try {
-			// Reads ExHyd/Nightlife.json from external storage. If it is absent or cannot be
-			// parsed, neither the list nor the search box gets an adapter.
-			BufferedReader br1 = new BufferedReader(new FileReader(f2));
+		// Reads ExHyd/Nightlife.json from external storage. If it is absent or cannot be
+		// parsed, neither the list nor the search box gets an adapter.
+		try (BufferedReader br1 = new BufferedReader(new FileReader(f2))) {
 			JSONObject jos = (JSONObject) new JSONParser().parse(br1);
 			// Each element of the "NightLife" array fills one index in every parallel list below.
 			// All lists must be added to together so their indices stay aligned.
@@ -448,7 +448,7 @@ public class Nightlife extends Fragment implements LocationListener {
 			double dist = Math.sin(deg2rad(lat1)) * Math.sin(deg2rad(lat2))
 					+ Math.cos(deg2rad(lat1)) * Math.cos(deg2rad(lat2))
 					* Math.cos(deg2rad(theta));
-			dist = Math.acos(dist);
+			dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 			dist = rad2deg(dist);
 			// acos gives the central angle in degrees; times 60 gives nautical miles and times
 			// 1.1515 gives statute miles. Two points one degree apart give 69.09 miles, or 111.19

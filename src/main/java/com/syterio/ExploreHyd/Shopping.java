@@ -150,16 +150,15 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 	    		
 					 }
 	    		else {
-					Toast.makeText(context,"No Internet connection",5000).show();
+					Toast.makeText(context,"No Internet connection",Toast.LENGTH_LONG).show();
 					}
 				}
 			});
 			
 			listViewmain=(ListView)rootView.findViewById(R.id.listmain);
-			try {
-				// If the file is missing or unparsable, the list stays empty and the search box
-				// gets no adapter or listeners.
-				BufferedReader br1 = new BufferedReader(new FileReader(jsonFile));
+			// If the file is missing or unparsable, the list stays empty and the search box
+			// gets no adapter or listeners.
+			try (BufferedReader br1 = new BufferedReader(new FileReader(jsonFile))) {
 				
 				JSONParser parser1=new JSONParser();
 				JSONObject jos=(JSONObject) parser1.parse(br1);
@@ -403,7 +402,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 			                    * Math.cos(deg2rad(hyd2.latitude)) 
 			                    * Math.cos(deg2rad(theta));
 			    
-			    dist = Math.acos(dist);
+			    dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 			    
 			    dist = rad2deg(dist);
 			   

@@ -159,14 +159,13 @@ LocationListener {
 					Intent inte = new Intent(context, GroupMapView.class);
 					startActivity(inte);
 				} else {
-					Toast.makeText(context, "No Internet connection", 5000).show();
+					Toast.makeText(context, "No Internet connection", Toast.LENGTH_LONG).show();
 				}
 
 			}
 		});
 		listViewmain = (ListView) rootView.findViewById(R.id.listmain);
-		try {
-			BufferedReader br1 = new BufferedReader(new FileReader(theatersFile));
+		try (BufferedReader br1 = new BufferedReader(new FileReader(theatersFile))) {
 
 			JSONParser parserForFetchingdata = new JSONParser();
 
@@ -411,7 +410,7 @@ LocationListener {
 			// Spherical law of cosines gives the central angle; converted to degrees, times 60
 			// gives nautical miles, and times 1.1515 gives statute miles.
 			double dist = Math.sin(deg2rad(clati)) * Math.sin(deg2rad(hyd.latitude)) + Math.cos(deg2rad(clati)) * Math.cos(deg2rad(hyd.latitude)) * Math.cos(deg2rad(theta));
-			dist = Math.acos(dist);
+			dist = Math.acos(Math.min(dist, 1.0)); // rounding can put the cosine just above 1
 			dist = rad2deg(dist);
 			dist = dist * 60 * 1.1515;
 			// "K" converts to kilometres and "N" to nautical miles; any other unit leaves statute

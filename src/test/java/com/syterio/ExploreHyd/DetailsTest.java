@@ -80,7 +80,7 @@ public class DetailsTest extends AppTestBase {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("Hi, I would like to share some information with you about -Prasads IMAX",
 				share.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Prasads IMAX-\nIMAX and multiplex screens by Hussain Sagar.040 2345 6751"
+		assertEquals("Prasads IMAX-\nIMAX and multiplex screens by Hussain Sagar.040 2345 6751\n"
 				+ "Address:NTR Marg, Khairatabad, Hyderabad 500063\n\n- Explore Hyderabad\n- Acme Apps Ltd",
 				share.getStringExtra(Intent.EXTRA_TEXT));
 
