@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Runs the app as a phone would have it: external storage mounted, online. */
@@ -134,9 +135,14 @@ public abstract class AppTestBase {
 
 	/** Opens the activity the last tap started, as the system would. */
 	static <T extends Activity> T follow(Class<T> type) {
+		return opening(type).get();
+	}
+
+	/** Like follow, keeping the activity's controller so a test can end its life. */
+	static <T extends Activity> ActivityController<T> opening(Class<T> type) {
 		Intent next = started();
 		org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(type, next).setup().get();
+		return Robolectric.buildActivity(type, next).setup();
 	}
 
 	static String text(Activity activity, int id) {

@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +69,7 @@ public class MapsTest extends AppTestBase {
 	public void nearbyDrawsTwoCirclesAroundTheCurrentLocation() {
 		locate();
 		open("Shopping").findViewById(R.id.grpmapbtn).performClick();
-		ActivityController<GroupMapView> opened = Robolectric.buildActivity(GroupMapView.class, started()).setup();
+		ActivityController<GroupMapView> opened = opening(GroupMapView.class);
 		GroupMapView screen = opened.get();
 		screen.findViewById(R.id.nearbybtn).performClick();
 

@@ -8,7 +8,6 @@ import android.os.Environment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
-
 import java.io.FileReader;
 import java.nio.file.Files;
 import java.util.ArrayList;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -29,7 +30,7 @@ public class ScreensTest extends AppTestBase {
 		MainActivity main = open("Helpline");
 		assertEquals(Arrays.asList("Police|100", "Fire|101", "Ambulance|108"), rows(list(main)).subList(0, 3));
 		assertEquals(10, rows(list(main)).size());
-		android.app.Fragment helpline = main.getFragmentManager().findFragmentById(android.R.id.content);
+		Fragment helpline = main.getFragmentManager().findFragmentById(android.R.id.content);
 		main.getFragmentManager().beginTransaction().detach(helpline).commit();
 		idle();
 		main.getFragmentManager().beginTransaction().attach(helpline).commit();
