@@ -155,7 +155,7 @@ public class Accommodation extends Fragment implements LocationListener{
 					
 					// The category is written under State in the shared Content preferences before
 					// the map screen opens.
-					SharedPreferences spdd=context.getSharedPreferences("Content",0);
+					SharedPreferences spdd=context.getSharedPreferences("Content",Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd=spdd.edit();
 					eddd.putString("State","Accommodation");
 					eddd.commit();
@@ -354,7 +354,7 @@ public class Accommodation extends Fragment implements LocationListener{
 				// them. Otherwise it indexes the 0-lists.
 				if(!picked)
 				{				
-							SharedPreferences spdd=context.getSharedPreferences("Content",0);
+							SharedPreferences spdd=context.getSharedPreferences("Content",Context.MODE_PRIVATE);
 							SharedPreferences.Editor eddd=spdd.edit();
 							eddd.putString("State","Accommodation");
 							eddd.putString("Name", NAME.get(arg2));
@@ -377,7 +377,7 @@ public class Accommodation extends Fragment implements LocationListener{
 				}else{									
 							
 							
-							SharedPreferences spdd=context.getSharedPreferences("Content",0);
+							SharedPreferences spdd=context.getSharedPreferences("Content",Context.MODE_PRIVATE);
 							SharedPreferences.Editor eddd=spdd.edit();
 							eddd.putString("State","Accommodation");
 							eddd.putString("Name", NAME0.get(arg2));

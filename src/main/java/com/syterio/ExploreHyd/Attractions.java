@@ -208,14 +208,14 @@ public class Attractions extends Fragment implements LocationListener {
 					
 						// Preselects the option saved on the last pick, stored per activity under
 						// "sorts".
-						int wh = getActivity().getPreferences(0).getInt("sorts", 0);
+						int wh = getActivity().getPreferences(Context.MODE_PRIVATE).getInt("sorts", 0);
 						AlertDialog.Builder ad = new AlertDialog.Builder(context);
 						ad.setSingleChoiceItems(items ,wh, new DialogInterface.OnClickListener() {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								
-								SharedPreferences pref = getActivity().getPreferences(0);
+								SharedPreferences pref = getActivity().getPreferences(Context.MODE_PRIVATE);
 								SharedPreferences.Editor edt = pref.edit();
 								edt.putInt("sorts", which);
 								edt.commit();

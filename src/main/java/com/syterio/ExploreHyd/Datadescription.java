@@ -139,7 +139,7 @@ public class Datadescription extends Activity{
 		// "Content" holds the currently selected item, and its "State" key names the category. If
 		// State matches none of the branches below, no field is filled and no image is loaded, so
 		// the layout's defaults show.
-		SharedPreferences typess = getSharedPreferences("Content", 0);
+		SharedPreferences typess = getSharedPreferences("Content", MODE_PRIVATE);
 		state = typess.getString("State", "");
 
 		// A bookmarked item is first copied from the bookmark file back into "Content". The
@@ -165,7 +165,7 @@ public class Datadescription extends Activity{
 						+ bookmarkFile.toString());
 			}
 			contentPrefs = getSharedPreferences("Content",
-					0);
+					MODE_PRIVATE);
 			SharedPreferences.Editor eds = contentPrefs.edit();
 			String nam = contentPrefs.getString("Name", "");
 			// Copy the fields of the matching saved bookmark into the "Content" preferences
@@ -260,7 +260,7 @@ public class Datadescription extends Activity{
 				e.printStackTrace();
 			}
 
-			SharedPreferences sp = getSharedPreferences("Content", 0);
+			SharedPreferences sp = getSharedPreferences("Content", MODE_PRIVATE);
 			status = sp.getString("Name", "");
 			title.setText(status);
 
@@ -348,7 +348,7 @@ public class Datadescription extends Activity{
 			
 			
 			// Only the "Url" image is shown here. Url1 to Url3 are not read on this screen.
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
@@ -360,7 +360,7 @@ public class Datadescription extends Activity{
 			
 			// Events take the address row from the "venue" key, not "address". Contact and price
 			// are always hidden for this category.
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -429,7 +429,7 @@ public class Datadescription extends Activity{
 		}
 		else if(state.equalsIgnoreCase("Attractions")){
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -495,7 +495,7 @@ public class Datadescription extends Activity{
 		}
 		else if(state.equalsIgnoreCase("Accommodation")){
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -569,7 +569,7 @@ public class Datadescription extends Activity{
 		}
 		else if(state.equalsIgnoreCase("Food & Dining")){
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -654,7 +654,7 @@ public class Datadescription extends Activity{
 		else if(state.equalsIgnoreCase("Shopping")){
 			
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -723,7 +723,7 @@ public class Datadescription extends Activity{
 		else if(state.equalsIgnoreCase("NightLife")){
 			
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -791,7 +791,7 @@ public class Datadescription extends Activity{
 		else if(state.equalsIgnoreCase("Theaters")){
 			
 			
-			SharedPreferences spdd = getSharedPreferences("Content", 0);
+			SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 			status = spdd.getString("Name", "");
 			title.setText(status);
 
@@ -978,9 +978,9 @@ public class Datadescription extends Activity{
 				// The State value here comes from the "State" preferences file, not the "Content"
 				// file used in onCreate. It overwrites the status field, which already holds the
 				// displayed name.
-				SharedPreferences sp1 = getSharedPreferences("State", 0);
+				SharedPreferences sp1 = getSharedPreferences("State", MODE_PRIVATE);
 				status = sp1.getString("State", "");
-				SharedPreferences sp = getSharedPreferences("Content", 0);
+				SharedPreferences sp = getSharedPreferences("Content", MODE_PRIVATE);
 				String data = sp.getString("data", "");
 				String time = sp.getString("time", "");
 				String price = sp.getString("price", "");

@@ -1,6 +1,7 @@
 package com.syterio.ExploreHyd;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -109,8 +110,7 @@ public class FeedbackFrag extends Fragment {
 
 			System.out.println("result code" + resultCode);
 
-			// -1 is Activity.RESULT_OK
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 

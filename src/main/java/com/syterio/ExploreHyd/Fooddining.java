@@ -141,7 +141,7 @@ private	Activity activity;
 				if(isNetConnected()){
 					
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Food & Dining");
 					// commit() writes synchronously, so GroupMapView sees "State" when it starts.
@@ -375,7 +375,7 @@ if (picked) {
 					// Datadescription reads the chosen entry from the "Content" preferences, so
 					// these keys must match what it reads.
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Food & Dining");
 					eddd.putString("Name", NAME0.get(position));
@@ -402,7 +402,7 @@ if (picked) {
 					
 					
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Food & Dining");
 					eddd.putString("Name", NAME.get(position));

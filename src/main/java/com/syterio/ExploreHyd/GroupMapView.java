@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.location.LocationListener;
@@ -230,7 +231,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 		}
 
-		SharedPreferences gettypes= getSharedPreferences("Content", 0);
+		SharedPreferences gettypes= getSharedPreferences("Content", MODE_PRIVATE);
 		// The empty default matches none of the branches below. No file is read, no markers are
 		// added and mGoogleMap stays null.
 		state=gettypes.getString("State", "");
@@ -650,7 +651,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								// here keeps whatever an earlier click stored.
 								if(state.equalsIgnoreCase("Attractions"))
 								{
-									SharedPreferences sp= getSharedPreferences("Content", 0);
+									SharedPreferences sp= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=sp.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -669,7 +670,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								}
 								else if(state.equalsIgnoreCase("Food & Dining"))
 								{
-									SharedPreferences sp= getSharedPreferences("Content", 0);
+									SharedPreferences sp= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=sp.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -689,7 +690,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								}
 								else if(state.equalsIgnoreCase("Accommodation"))
 								{
-									SharedPreferences spdd= getSharedPreferences("Content", 0);
+									SharedPreferences spdd= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=spdd.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -707,7 +708,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								}
 								else if(state.equalsIgnoreCase("Shopping"))
 								{
-									SharedPreferences spdd= getSharedPreferences("Content", 0);
+									SharedPreferences spdd= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=spdd.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -725,7 +726,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								}
 								else if(state.equalsIgnoreCase("NightLife"))
 								{
-									SharedPreferences spdd= getSharedPreferences("Content", 0);
+									SharedPreferences spdd= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=spdd.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -743,7 +744,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 								}
 								else if(state.equalsIgnoreCase("Theaters"))
 								{
-									SharedPreferences spdd= getSharedPreferences("Content", 0);
+									SharedPreferences spdd= getSharedPreferences("Content", MODE_PRIVATE);
 									final SharedPreferences.Editor eddd=spdd.edit();
 									eddd.putString("Name", NAME.get(j));
 									eddd.putString("Url", URLS.get(j));
@@ -853,9 +854,9 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 		// Two concentric circles of 10 km and 15 km share one fill and differ in outline. mCircle
 		// ends up holding only the outer one.
 		double radiusInMeters = 10000.0;
-		int shadeColor1 = 299958271;
-		int strokeColor1 = 0xff0000ff; //blue outline
-		int strokeColor2 = -16773121;
+		int shadeColor1 = 0x11e0ffff;
+		int strokeColor1 = Color.BLUE;
+		int strokeColor2 = 0xff000fff;
 
 		CircleOptions circleOptions = new CircleOptions().center(position).radius(radiusInMeters).fillColor(shadeColor1).strokeColor(strokeColor2).strokeWidth(3);
 		mCircle = mGoogleMap.addCircle(circleOptions);

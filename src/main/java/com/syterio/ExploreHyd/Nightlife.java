@@ -133,7 +133,7 @@ public class Nightlife extends Fragment implements LocationListener {
 			public void onClick(View v) {
 				if (isNetConnected()) {
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					// The "State" value is committed before the map activity is started.
 					eddd.putString("State", "NightLife");
@@ -343,7 +343,7 @@ public class Nightlife extends Fragment implements LocationListener {
 					// commit writes synchronously, so these values are stored before the activity
 					// is started.
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "NightLife");
 					eddd.putString("Name", NAME0.get(position));
@@ -366,7 +366,7 @@ public class Nightlife extends Fragment implements LocationListener {
 
 				} else {
 					SharedPreferences spdd = context.getSharedPreferences(
-							"Content", 0);
+							"Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "NightLife");
 					eddd.putString("Name", NAME.get(position));

@@ -30,7 +30,7 @@ public class Places extends FragmentActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.groupmapview);
 
-		SharedPreferences spdd = getSharedPreferences("Content", 0);
+		SharedPreferences spdd = getSharedPreferences("Content", MODE_PRIVATE);
 		String name = spdd.getString("Name", "");
 		LatLng point = new LatLng(Double.parseDouble(spdd.getString("latt", "0")),
 				Double.parseDouble(spdd.getString("long", "0")));

@@ -141,7 +141,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 					 {
 					// Only the category is stored here. The group map is opened only with a
 					// network connection.
-					SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+					SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Shopping");
 					eddd.commit();
@@ -308,7 +308,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 					// main lists. Otherwise the one-row filtered list is shown and position
 					// indexes the *0 lists.
 					if(!picked) {
-						SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+						SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 			        	SharedPreferences.Editor eddd = spdd.edit();
 			        	eddd.putString("State", "Shopping"); 
 			        	eddd.putString("Name", NAME.get(position)); 
@@ -329,7 +329,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 			    		startActivity(inte);
 					}
 					else {
-						SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+						SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 			        	SharedPreferences.Editor eddd = spdd.edit();
 			        	eddd.putString("State", "Shopping");
 			        	eddd.putString("Name", NAME0.get(position));  

@@ -150,7 +150,7 @@ LocationListener {
 			public void onClick(View arg0) {
 				if (isNetConnected()) {
 
-					SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+					SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					// Only State is written here; the per-entry keys keep whatever an earlier pick
 					// stored.
@@ -331,7 +331,7 @@ LocationListener {
 				// While a picked entry shows, the list shows the filtered single-entry lists, so
 				// arg2 indexes the lists ending in 0; otherwise it indexes the full lists.
 				if (picked) {
-					SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+					SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Theaters");
 					eddd.putString("Name", NAME0.get(arg2));
@@ -349,7 +349,7 @@ LocationListener {
 					startActivity(inte);
 
 				} else {
-					SharedPreferences spdd = context.getSharedPreferences("Content", 0);
+					SharedPreferences spdd = context.getSharedPreferences("Content", Context.MODE_PRIVATE);
 					SharedPreferences.Editor eddd = spdd.edit();
 					eddd.putString("State", "Theaters");
 					eddd.putString("Name", NAME.get(arg2));
