@@ -260,7 +260,7 @@ public class Accommodation extends Fragment implements LocationListener{
 					
 					for (int i = 0; i < NAME.size(); i++) {
 						
-						if(NAME.get(i).toString().equals(nam) ){
+						if(NAME.get(i).equals(nam) ){
 							
 							NAME0.remove(NAME0);
 							URLS0.remove(URLS0);

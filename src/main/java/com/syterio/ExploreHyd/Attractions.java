@@ -394,7 +394,7 @@ public class Attractions extends Fragment implements LocationListener {
 											// last match is what gets shown.
 											for(int i= 0; i<NAME.size();i++)
 											{
-												if(NAME.get(i).toString().equals(nam))
+												if(NAME.get(i).equals(nam))
 												{
 													NAME0.remove(NAME0);
 													URLS0.remove(URLS0);

@@ -77,8 +77,6 @@ public class Bookmarks extends Fragment {
 					String path = Environment.getExternalStorageDirectory()
 							.toString() + File.separator + "ExHyd";
 
-					File folder = new File(path);
-
 					 f = new File(path, "Bookmarks" + ".json");
 					System.out.println("cachedirectory" + f.toString());
 				} else {

@@ -149,7 +149,6 @@ public class Datadescription extends Activity{
 					Environment.MEDIA_MOUNTED)) {
 				String path = Environment.getExternalStorageDirectory()
 						.toString() + File.separator + "ExHyd";
-				File file = new File(path);
 				bookmarkFile = new File(path,
 						"Bookmarks.json");
 				System.out.println("cachedirectory"
@@ -194,7 +193,6 @@ public class Datadescription extends Activity{
 						// item do not remain. The Url keys are written only when present, so an
 						// older Url value stays if the entry lacks one.
 						if(ob1.containsKey("Data")){
-							String s = (String) ob1.get("Data");		
 							eds.putString("data", data);
 						}else{
 							eds.putString("data", "");
@@ -352,7 +350,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 
 		}
@@ -423,7 +421,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 		}
@@ -488,7 +486,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 			
@@ -563,7 +561,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 		}
@@ -647,7 +645,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 		}
@@ -715,7 +713,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 			
@@ -783,7 +781,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 			
@@ -843,7 +841,7 @@ public class Datadescription extends Activity{
 			String src = spdd.getString("Url","");
 			url_list.add(src);
 			
-			String datas[] = (String[]) url_list.toArray(new String[url_list.size()]);
+			String datas[] = url_list.toArray(new String[url_list.size()]);
 			imageLoadergallery.DisplayImage(datas[0], img);
 			
 			
@@ -942,7 +940,6 @@ public class Datadescription extends Activity{
 						Datadescription.this);
 				alertDialog1.setTitle(title.getText().toString());
 				alertDialog1.setMessage(contact.getText().toString());
-				String phn = contact.getText().toString();
 
 				alertDialog1.setPositiveButton("call",
 						new DialogInterface.OnClickListener() {

@@ -268,7 +268,7 @@ private	Activity activity;
 					// because each match clears and refills the "0" lists.
 					for (int i = 0; i < NAME.size(); i++) {
 
-						if (NAME.get(i).toString().equals(nam)) {
+						if (NAME.get(i).equals(nam)) {
 							NAME0.remove(NAME0);
 							URLS0.remove(URLS0);
 							URLS10.remove(URLS10);

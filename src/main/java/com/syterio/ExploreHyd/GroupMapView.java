@@ -221,8 +221,8 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 				// getLastKnownLocation can return null. The resulting exception lands in the empty
 				// catch and leaves latlng null.
 				latlng =new LatLng(location.getLatitude(), location.getLongitude());
-				GroupMapView.clati=(double)location.getLatitude();
-				GroupMapView.clongi=(double)location.getLongitude();
+				GroupMapView.clati=location.getLatitude();
+				GroupMapView.clongi=location.getLongitude();
 			}
 			catch(Exception e)
 			{
@@ -548,7 +548,6 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 		// uris mirrors URLS by index. It has to be built after the lists are filled and before the
 		// marker loop, which reads uris[i].
-		uris=new String[URLS.size()];
 		uris = URLS.toArray(new String[URLS.size()]);
 
 		int i;
@@ -575,7 +574,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 				if(state.equalsIgnoreCase("Food & Dining"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.hotelmark)));
 					// Marker ids are unique per map, so markers gets one entry per placed marker
 					// even when names repeat.
@@ -584,28 +583,28 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 				else if(state.equalsIgnoreCase("Accommodation"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.lodgemark)));
 					markers.put(kiel.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Shopping"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.shopmark)));
 					markers.put(kiel.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Attractions"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.attractmarker)));
 					markers.put(kiel.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("NightLife"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.pubmarker)));
 					markers.put(kiel.getId(), uris[i]);
 				}
@@ -613,7 +612,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 				else if(state.equalsIgnoreCase("Theaters"))
 				{
 					// Theaters reuse the attractions icon.
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title((String) NAME.get(i))
+					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.attractmarker)));
 					markers.put(kiel.getId(), uris[i]);
 				}
@@ -947,8 +946,7 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 			GroupMapView.this.marker = marker;
 			String urlsd = null;
 			if (marker.getId() != null && markers != null && markers.size() > 0) {
-				if (markers.get(marker.getId()) != null
-						&& markers.get(marker.getId()) != null) {
+				if (markers.get(marker.getId()) != null) {
 					urlsd = markers.get(marker.getId());
 				}
 			}

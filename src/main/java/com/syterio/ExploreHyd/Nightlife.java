@@ -247,7 +247,7 @@ public class Nightlife extends Fragment implements LocationListener {
 					// the filtered entry, so the last one in file order is shown.
 					for (int i = 0; i < NAME.size(); i++) {
 
-						if (NAME.get(i).toString().equals(nam)) {
+						if (NAME.get(i).equals(nam)) {
 							NAME0.remove(NAME0);
 							URLS0.remove(URLS0);
 							URLS10.remove(URLS10);

@@ -223,7 +223,7 @@ ArrayList<String> URLS3 = new ArrayList<String>();
 						// refills the *0 lists, so the last match is the one shown.
 						String nam=searches.getText().toString();
 						for(int i=0;i<NAME.size();i++) {
-							if(NAME.get(i).toString().equals(nam)) {
+							if(NAME.get(i).equals(nam)) {
 								
 								NAME0.remove(NAME0);
 								URLS0.remove(URLS0);

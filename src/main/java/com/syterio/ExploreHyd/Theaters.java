@@ -245,7 +245,7 @@ LocationListener {
 					// Names are matched by exact equality; each match clears and refills the
 					// filtered lists, so with duplicate names the last one wins.
 					for (int i = 0; i < NAME.size(); i++) {
-						if (NAME.get(i).toString().equals(nam)) {
+						if (NAME.get(i).equals(nam)) {
 
 							NAME0.remove(NAME0);
 							URLS0.remove(URLS0);
