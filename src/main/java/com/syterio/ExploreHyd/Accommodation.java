@@ -439,7 +439,7 @@ public class Accommodation extends Fragment implements LocationListener{
  * gives kilometres, "N" nautical miles, and anything else statute miles. Returns an empty string
  * when there is no location.
  */
-public String CalculationByDistance(LatLng hyd, String Km) {
+public String CalculationByDistance(LatLng hyd, String unit) {
 		
 		System.out.println("lat and long"+hyd.longitude+"  "+hyd.latitude);
 		System.out.println("lat and long1"+clati+"  "+clongi);
@@ -458,10 +458,10 @@ public String CalculationByDistance(LatLng hyd, String Km) {
 		distance = Math.acos(Math.min(distance, 1.0)); // rounding can put the cosine just above 1
 		distance = rad2deg(distance);
 		distance = distance * 60 * 1.1515;
-		if (Km == "K") {
+		if (unit == "K") {
 			distance = distance * 1.609344;
 		} 
-		else if (Km == "N")
+		else if (unit == "N")
 		{
 			distance = distance * 0.8684;
 		}

@@ -26,12 +26,12 @@ public class CustomListAdapter extends BaseAdapter {
 	String images[];
 	public ImageLoader imageLoader;
 
-	public CustomListAdapter(ArrayList<String> nAME, ArrayList<String> dIST,
-			String[] localArrayListimage, Context c) {
+	public CustomListAdapter(ArrayList<String> names, ArrayList<String> distances,
+			String[] imageUrls, Context c) {
 		// The lists and the array are kept by reference, not copied.
-		nam = nAME;
-		images = localArrayListimage;
-		dist = dIST;
+		nam = names;
+		images = imageUrls;
+		dist = distances;
 
 		context = c;
 		imageLoader = new ImageLoader(c.getApplicationContext());

@@ -25,12 +25,12 @@ public class CustomListAdapterforEvents extends BaseAdapter {
 	String images[];
 	public ImageLoader imageLoader;
 
-	public CustomListAdapterforEvents(ArrayList<String> nAME, ArrayList<String> tIME, ArrayList<String> dIST,
-			String[] localArrayListimage, Context c) {
-		nam = nAME;
-		time= tIME;
-		images = localArrayListimage;
-		dist = dIST;
+	public CustomListAdapterforEvents(ArrayList<String> names, ArrayList<String> times, ArrayList<String> distances,
+			String[] imageUrls, Context c) {
+		nam = names;
+		time= times;
+		images = imageUrls;
+		dist = distances;
 
 		context = c;
 		imageLoader = new ImageLoader(c.getApplicationContext());

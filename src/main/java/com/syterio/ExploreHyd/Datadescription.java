@@ -1022,7 +1022,7 @@ public class Datadescription extends Activity{
 					// Any other top-level key in the old file is not kept.
 					if (bookmarkFile.exists()) {
 						// Append the entry unless a bookmark with the same name is already stored
-						boolean loginuserstatus = false;
+						boolean alreadySaved = false;
 						JSONParser p = new JSONParser();
 						JSONObject lobj;
 						try (BufferedReader br2 = new BufferedReader(new FileReader(
@@ -1039,14 +1039,14 @@ public class Datadescription extends Activity{
 								String Name = (String) lobj1.get("Name");
 								System.out.println("name in json" + Name);
 								if (Name.equals(name)) {
-									loginuserstatus = true;
+									alreadySaved = true;
 								}
 
 							}
 
 						}
 
-						if (loginuserstatus == false) {
+						if (alreadySaved == false) {
 							// Only these fields are saved. A bookmark opened later has no Timings,
 							// Price or Type, so those rows are hidden in the Bookmarks branch.
 							JSONObject obj4 = new JSONObject();

@@ -447,7 +447,7 @@ if (picked) {
 	 * Distance from the stored current location to StartP. "K" gives kilometres, "N" nautical
 	 * miles, anything else statute miles. Returns "" when the location is 0.0/0.0.
 	 */
-	public String CalculationByDistance(LatLng StartP, String k) {
+	public String CalculationByDistance(LatLng StartP, String unit) {
 
 		System.out.println("lat and long" + StartP.longitude + "  "
 				+ StartP.latitude);
@@ -471,10 +471,10 @@ if (picked) {
 			// gives 69.09 miles, or 111.19 km after the "K" factor.
 			dist = dist * 60 * 1.1515;
 
-			if (k == "K") {
+			if (unit == "K") {
 				dist = dist * 1.609344;
 
-			} else if (k == "N") {
+			} else if (unit == "N") {
 				dist = dist * 0.8684;
 			}
 			

@@ -574,47 +574,47 @@ public class GroupMapView extends FragmentActivity implements LocationListener {
 
 				if(state.equalsIgnoreCase("Food & Dining"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.hotelmark)));
 					// Marker ids are unique per map, so markers gets one entry per placed marker
 					// even when names repeat.
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Accommodation"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.lodgemark)));
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Shopping"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.shopmark)));
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Attractions"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.attractmarker)));
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("NightLife"))
 				{
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.pubmarker)));
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				else if(state.equalsIgnoreCase("Theaters"))
 				{
 					// Theaters reuse the attractions icon.
-					Marker kiel = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
+					Marker entryMarker = mGoogleMap.addMarker(new MarkerOptions().position(point).title(NAME.get(i))
 							.icon(BitmapDescriptorFactory.fromResource(R.drawable.attractmarker)));
-					markers.put(kiel.getId(), uris[i]);
+					markers.put(entryMarker.getId(), uris[i]);
 				}
 
 				// Every pass re-centres on hyd at zoom 10, so the final view does not depend on
