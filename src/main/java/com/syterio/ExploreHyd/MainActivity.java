@@ -62,14 +62,13 @@ public class MainActivity extends Activity implements ActionBar.OnNavigationList
 			for (String name : getAssets().list("ExHyd")) {
 				File file = new File(folder, name);
 				if (!file.exists()) {
-					InputStream in = getAssets().open("ExHyd/" + name);
-					OutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[8192];
-					for (int n; (n = in.read(buffer)) > 0;) {
-						out.write(buffer, 0, n);
+					try (InputStream in = getAssets().open("ExHyd/" + name);
+							OutputStream out = new FileOutputStream(file)) {
+						byte[] buffer = new byte[8192];
+						for (int n; (n = in.read(buffer)) > 0;) {
+							out.write(buffer, 0, n);
+						}
 					}
-					out.close();
-					in.close();
 				}
 			}
 		} catch (IOException e) {
